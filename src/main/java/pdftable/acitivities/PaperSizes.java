@@ -1,7 +1,6 @@
 package pdftable.acitivities;
 
 import c.d.b.g.d_2;
-import c.d.b.g.f_2;
 
 import app.model.PageSize;
 
@@ -56,8 +55,8 @@ public class PaperSizes {
         paperSizes.add(new PageSize("B9", d_2.z));
         paperSizes.add(new PageSize("B10", d_2.A));
         // These two sizes are built from inch values rather than taken from the d_2 constants.
-        paperSizes.add(new PageSize("4A0", new f_2(inchesToPoints(66.2d), inchesToPoints(93.6d))));
-        paperSizes.add(new PageSize("2A0", new f_2(inchesToPoints(46.8d), inchesToPoints(66.2d))));
+        paperSizes.add(new PageSize("4A0", new d_2(inchesToPoints(66.2d), inchesToPoints(93.6d))));
+        paperSizes.add(new PageSize("2A0", new d_2(inchesToPoints(46.8d), inchesToPoints(66.2d))));
     }
 
     public PaperSizes() {

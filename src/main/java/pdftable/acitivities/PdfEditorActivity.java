@@ -83,7 +83,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
     private int selectedColumns = 0;
     private View rootView;
     private TableGridAdapter gridAdapter;
-    private c.c.c.e_2 gson;
+    private com.google.gson.Gson gson;
     private String documentJson;
     private Uri pdfUri;
     private LinearLayout changerLayout;
@@ -254,7 +254,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         alertDialogBuilder.setView(view);
         // Style buttons and spinners write into this element as soon as they are used. The typed
         // text is copied into it only on Save.
-        currentText = item.getTextElement();
+        currentText = item.getText();
         intializeTextsUIDialog(view);
         dialogTitle.setText("Text Change");
         deleteButton.setVisibility(View.VISIBLE);
@@ -301,27 +301,27 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
             }
             // The JSON is stored before the PDF is written, so the stored contents are kept even
             // if PDF generation throws.
-            documentJson = gson.r(document);
+            documentJson = gson.toJson(document);
             adsState.saveContents(pdfFile.getName(), documentJson);
 
             FileOutputStream output = new FileOutputStream(pdfFile);
             k0 pdfDocument = new k0(pdfFile.getAbsolutePath());
             l pdf = new l(pdfDocument);
-            c.d.c.a_2 pdfDoc = new c.d.c.a_2(pdf, document.getPageSize());
+            c.d.c.a_2 pdfDoc = new c.d.c.a_2(pdf, document.getUnit());
             // The margins are passed in top, right, bottom, left order.
             pdfDoc.Z(document.getMargins().getTop(), document.getMargins().getRight(), document.getMargins().getBottom(), document.getMargins().getLeft());
             // Type 1 items are written as tables and type 2 as text paragraphs. Items of any other
             // type add nothing to the PDF.
             for (ContentItem item : document.getItems()) {
-                if (item.getType() == 1) {
-                    pdfDoc.T(item.getTableGrid().getTable());
-                } else if (item.getType() == 2) {
-                    c.d.c.g.j p = item.getTextElement().toParagraph();
+                if (item.getKind() == 1) {
+                    pdfDoc.T(item.getTable().toTable());
+                } else if (item.getKind() == 2) {
+                    c.d.c.g.j p = item.getText().buildParagraph();
                     // apply the stored text colour
-                    p.L(textHelper.toPdfColor(item.getTextElement().getColor()));
+                    p.L(textHelper.toPdfColor(item.getText().getColor()));
                     pdfDoc.T(p);
                 } else {
-                    item.getType();
+                    item.getKind();
                 }
             }
             // A blank paragraph is always appended, so the output has content even when the item
@@ -341,7 +341,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
     public void refreshPageList() {
         rowAdapter = new RowAdapter(this, R.layout.row_string);
         for (ContentItem item : document.getItems()) {
-            rowAdapter.add(item.getLabel());
+            rowAdapter.add(item.getKindName());
         }
         pageList.setAdapter(rowAdapter);
     }
@@ -365,8 +365,8 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         numColumns.setMinValue(1);
         numRows.setMaxValue(350);
         numColumns.setMaxValue(20);
-        numRows.setValue(item.getTableGrid().getTable().c0());
-        numColumns.setValue(item.getTableGrid().getTable().b0());
+        numRows.setValue(item.getTable().toTable().c0());
+        numColumns.setValue(item.getTable().toTable().b0());
         // These fields are shared with addNewTable, so each dialog resets them from its own
         // pickers when it opens.
         selectedRows = numRows.getValue();
@@ -408,7 +408,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
                 (v) -> {
                     // The grid's current table replaces the item at the same index. A size change
                     // that was never saved leaves the document unchanged.
-                    TableGrid tableGrid = gridAdapter.getTableGrid();
+                    TableGrid tableGrid = gridAdapter.getTable();
                     document.getItems().remove(position);
                     document.getItems().add(position, new ContentItem(tableGrid, null, null));
                     saveDocument();
@@ -491,12 +491,12 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
             // The row content comes from the document, not from items. This is only correct while
             // the rows mirror document.getItems() index for index.
             final ContentItem contentItem = document.getItems().get(position);
-            holder.titleText.setText(contentItem.getTitle());
+            holder.titleText.setText(contentItem.getKindName());
             // Clicks on items of another type than 1 or 2 do nothing.
             holder.container.setOnClickListener((v) -> {
-                if (contentItem.getType() == 1) {
+                if (contentItem.getKind() == 1) {
                     showTableEditDialog(contentItem, position);
-                } else if (contentItem.getType() == 2) {
+                } else if (contentItem.getKind() == 2) {
                     showTextEditDialog(contentItem, position);
                 }
             });
@@ -560,7 +560,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
 
         save.setOnClickListener(
                 (vv) -> {
-                    document.addTable(gridAdapter.getTableGrid());
+                    document.addTable(gridAdapter.getTable());
                     saveDocument();
                     dialog.dismiss();
                 });
@@ -793,7 +793,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         // empty Document, and saving it writes that empty state.
         pdfFile = newFile;
         documentJson = adsState.loadContents(pdfFile.getName());
-        document = (documentJson == null)? new Document() : gson.i(documentJson, Document.class);
+        document = (documentJson == null)? new Document() : gson.fromJson(documentJson, Document.class);
         saveDocument();
     }
 
@@ -845,7 +845,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         purchaseProductId = getResources().getString(R.string.purchase_product_id);
 
         c.d.b.g.d_2 pageSize = c.d.b.g.d_2.j;
-        gson = new c.c.c.e_2();
+        gson = new com.google.gson.Gson();
         textHelper = new TextHelper(this);
 
         // The default file. Its name, "MyNewPdf.pdf", is also the key for its stored contents.
@@ -855,7 +855,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
 
         // get the file contents here
         documentJson = adsState.loadContents(pdfFile.getName());
-        document = (documentJson == null)? new Document() : gson.i(documentJson, Document.class);
+        document = (documentJson == null)? new Document() : gson.fromJson(documentJson, Document.class);
 
         toolbar = findViewById(R.id.toolbar);
         rootView = findViewById(android.R.id.content).getRootView();
@@ -1150,12 +1150,12 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
             }
 
             holder.nameText.setText(visibleSizes.get(position).name);
-            holder.priceText.setText(visibleSizes.get(position).getDimensions());
-            holder.inchesText.setText(visibleSizes.get(position).getInches());
+            holder.priceText.setText(visibleSizes.get(position).toMillimetersString());
+            holder.inchesText.setText(visibleSizes.get(position).toInchesString());
 
             holder.container.setOnClickListener((v) -> {
                 // Indexes visibleSizes, so the click picks from the filtered list the user sees.
-                document.setPageSize((c.d.b.g.d_2) visibleSizes.get(position).getPageSize());
+                document.setUnit((c.d.b.g.d_2) visibleSizes.get(position).getSize());
                 if(sizeDialogBuilder != null) sizeDialog.dismiss();
                 saveDocument();
             });

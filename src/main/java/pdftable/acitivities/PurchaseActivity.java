@@ -90,8 +90,8 @@ public class PurchaseActivity extends AppCompatActivity implements c_2.c_3 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         toolbar.setTitle(getResources().getString(com.karumi.dexter.R.string.app_name));
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.rootView = findViewById(android.R.id.content).getRootView();
         // The activity passes itself as the c_2.c_3 listener, so k, o, j and e are its callbacks.
         this.billingClient = new c_2(this, null, this);

@@ -23,11 +23,11 @@ public final class SettingsActivity extends AppCompatActivity {
         if (actionBar != null) {
             // Each action bar call is null-checked on its own because getSupportActionBar may
             // return null.
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Image content; ContentItem's third kind.
+ */
+public class ImageElement
+{
+}
