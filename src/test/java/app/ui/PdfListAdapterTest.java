@@ -26,6 +26,8 @@ public class PdfListAdapterTest {
                 new ArrayList<>(Arrays.asList(new PdfItem(0, "Week plan"), new PdfItem(0, "Exams"))));
         assertEquals(2, adapter.getItemCount());
         PdfListAdapter.PdfViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Week plan", holder.getTitle().getText().toString());
         adapter.onBindViewHolder(holder, 1);
         assertEquals("Exams", holder.getTitle().getText().toString());
         holder.getContainer().performClick();

@@ -129,8 +129,15 @@ public class PdfEditorActivityTest {
         assertTrue(editor.pdfFile.getPath().endsWith("/PDF Table/MyNewPdf.pdf"));
         assertEquals(1, new PdfReader(editor.pdfFile.getPath()).getNumberOfPages());
         ListView rows = editor.findViewById(R.id.listview);
-        System.out.println("Screen: " + editor.getTitle() + " | " + pageLabel(editor) + " | rows: " + rows.getCount()
-                + "\nPDF written to " + editor.pdfFile);
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < rows.getCount(); i++) labels.append(" [").append(rows.getAdapter().getItem(i)).append("]");
+        System.out.println("Screen: " + editor.getTitle() + " | " + pageLabel(editor) + " | rows (" + rows.getCount() + "):"
+                + labels + "\nPDF written to " + editor.pdfFile);
+
+        addText(editor, "Saved words");
+        PdfEditorActivity restarted = start();
+        assertEquals("Saved words", restarted.document.getItems().get(0).getText().getText());
+        assertEquals(1, ((ListView) restarted.findViewById(R.id.listview)).getCount());
     }
 
     @Test
@@ -277,6 +284,7 @@ public class PdfEditorActivityTest {
             Thread.sleep(10);
             idle();
         }
+        assertEquals("B1", sizes.getView(0, null, null).<TextView>findViewById(R.id.tvName).getText().toString());
         View b10 = sizes.getView(1, null, null);
         assertEquals("B10", ((TextView) b10.findViewById(R.id.tvName)).getText().toString());
         assertEquals("31 x 44 (mm)", ((TextView) b10.findViewById(R.id.tvPrice)).getText().toString());
@@ -400,6 +408,8 @@ public class PdfEditorActivityTest {
         assertEquals(PdfEditorActivity.class.getName(), again.getComponent().getClassName());
         PdfEditorActivity adsFree = Robolectric.buildActivity(PdfEditorActivity.class, again).setup().get();
         assertNull(adsFree.findViewById(R.id.adView));
+        adsFree.onPurchaseRequested();
+        assertEquals("You already have a purchased product!", ShadowToast.getTextOfLatestToast());
         assertEquals("Page: 1/1", pageLabel(adsFree));
     }
 }
