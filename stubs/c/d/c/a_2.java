@@ -16,7 +16,7 @@ import java.util.List;
 public class a_2 {
     private final c.d.b.i.l pdf;
     private final c.d.b.g.d_2 size;
-    private float top = 36, right = 36, bottom = 36, left = 36;
+    private float top, right, bottom, left;
     private final List<Element> elements = new ArrayList<>();
 
     public a_2(c.d.b.i.l pdf, c.d.b.g.d_2 size) {
