@@ -9,10 +9,10 @@ public class Margins
 
     public Margins(int top, int right, int bottom, int left)
     {
-        this.left = top;
-        this.top = right;
+        this.left = left;
+        this.top = top;
         this.bottom = bottom;
-        this.right = left;
+        this.right = right;
     }
 
     public int getTop()

@@ -195,10 +195,10 @@ public class Timetable extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         hideKeyboard();
-                        // Hiding the end row does not clear its text, so a typed end time is still
-                        // used after the box is unchecked. With start "9:00" and end "10:00" the
-                        // cell reads "9:00 - 10:00"; with an empty end it reads "9:00".
-                        if(!endText.getText().toString().equals(""))
+                        // The end time is used only while the box is checked. With start "9:00" and
+                        // end "10:00" the cell reads "9:00 - 10:00"; with an empty or hidden end it
+                        // reads "9:00".
+                        if(checkBox.isChecked() && !endText.getText().toString().equals(""))
                             cell.setText(startText.getText().toString() + " - " + endText.getText().toString());
                         else
                             cell.setText(startText.getText().toString());

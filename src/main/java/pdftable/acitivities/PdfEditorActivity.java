@@ -252,9 +252,9 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.text_dialog,
                 null);
         alertDialogBuilder.setView(view);
-        // Style buttons and spinners write into this element as soon as they are used. The typed
-        // text is copied into it only on Save.
-        currentText = item.getText();
+        // Style buttons and spinners write into a copy of this element as soon as they are used, so
+        // Cancel leaves the item unchanged. The typed text is copied into it only on Save.
+        currentText = gson.fromJson(gson.toJson(item.getText()), TextElement.class);
         intializeTextsUIDialog(view);
         dialogTitle.setText("Text Change");
         deleteButton.setVisibility(View.VISIBLE);
@@ -305,6 +305,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
             adsState.saveContents(pdfFile.getName(), documentJson);
 
             FileOutputStream output = new FileOutputStream(pdfFile);
+            output.close();
             k0 pdfDocument = new k0(pdfFile.getAbsolutePath());
             l pdf = new l(pdfDocument);
             c.d.c.a_2 pdfDoc = new c.d.c.a_2(pdf, document.getUnit());

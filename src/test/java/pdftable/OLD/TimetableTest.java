@@ -74,8 +74,12 @@ public class TimetableTest {
         assertEquals("9:00", text(screen, R.id.time1));
 
         AlertDialog dialog = open(screen, R.id.time1);
+        ((EditText) dialog.findViewById(R.id.startEditText)).setText("8:00");
+        ((EditText) dialog.findViewById(R.id.endEditText)).setText("10:00");
         dialog.findViewById(R.id.cb).performClick();
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.EndTimeRelativeLayout).getVisibility());
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("8:00", text(screen, R.id.time1));
     }
 
     @Test

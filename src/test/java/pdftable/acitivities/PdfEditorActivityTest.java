@@ -231,6 +231,15 @@ public class PdfEditorActivityTest {
 
         clickRow(editor, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.color_red).performClick();
+        dialog.findViewById(R.id.txt_align_center).performClick();
+        dialog.findViewById(R.id.cancel).performClick();
+        TextElement kept = editor.document.getItems().get(0).getText();
+        assertEquals("BLACK", kept.getColor());
+        assertEquals(c.d.c.m.j.LEFT, kept.getAlignment());
+
+        clickRow(editor, 0);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText input = dialog.findViewById(R.id.text);
         assertEquals("First words", input.getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.delete).getVisibility());
