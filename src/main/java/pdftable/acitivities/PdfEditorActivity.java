@@ -154,30 +154,30 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         // provider, or getUriForFile throws.
         pdfUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", this.pdfFile);
         PDFView.Configurator configurator = pdfView.fromUri(pdfUri);
-        configurator.l(null);
-        configurator.a(0);
-        configurator.e(true);
-        configurator.o(false);
-        configurator.d(true);
-        configurator.g((canvas, pageWidth, pageHeight, displayedPage) -> {
+        configurator.password(null);
+        configurator.defaultPage(0);
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(true);
+        configurator.onDraw((canvas, pageWidth, pageHeight, displayedPage) -> {
         });
-        configurator.h((canvas, pageWidth, pageHeight, displayedPage) -> {
+        configurator.onDrawAll((canvas, pageWidth, pageHeight, displayedPage) -> {
         });
-        configurator.i(error -> {
+        configurator.onError(error -> {
         });
         // Shows page + 1, so page 0 of 3 reads "Page: 1/3".
-        configurator.j((page, pageCount) -> pageCountText.setText("Page: " + (page + 1) + "/" + pageCount));
-        configurator.k(event -> {
+        configurator.onPageChange((page, pageCount) -> pageCountText.setText("Page: " + (page + 1) + "/" + pageCount));
+        configurator.onTap(event -> {
             hideEditPanel();
             return false;
         });
-        configurator.b(true);
-        configurator.b(false);
-        configurator.l(null);
-        configurator.m(null);
-        configurator.c(true);
-        configurator.n(5);
-        configurator.f();
+        configurator.enableAnnotationRendering(true);
+        configurator.enableAnnotationRendering(false);
+        configurator.password(null);
+        configurator.scrollHandle(null);
+        configurator.enableAntialiasing(true);
+        configurator.spacing(5);
+        configurator.load();
         refreshPageList();
     }
 

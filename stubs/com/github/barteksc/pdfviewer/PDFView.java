@@ -56,44 +56,44 @@ public class PDFView extends View {
             this.uri = uri;
         }
 
-        public Configurator a(int defaultPage) { return this; }
+        public Configurator defaultPage(int page) { return this; }
 
-        public Configurator b(boolean antialiasing) { return this; }
+        public Configurator enableAnnotationRendering(boolean annotations) { return this; }
 
-        public Configurator c(boolean annotations) { return this; }
+        public Configurator enableAntialiasing(boolean antialiasing) { return this; }
 
-        public Configurator d(boolean doubleTap) { return this; }
+        public Configurator enableDoubletap(boolean doubleTap) { return this; }
 
-        public Configurator e(boolean swipe) { return this; }
+        public Configurator enableSwipe(boolean swipe) { return this; }
 
-        public Configurator g(OnDrawListener listener) { return this; }
+        public Configurator onDraw(OnDrawListener listener) { return this; }
 
-        public Configurator h(OnDrawListener listener) { return this; }
+        public Configurator onDrawAll(OnDrawListener listener) { return this; }
 
-        public Configurator i(OnErrorListener listener) {
+        public Configurator onError(OnErrorListener listener) {
             errorListener = listener;
             return this;
         }
 
-        public Configurator j(OnPageChangeListener listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             pageListener = listener;
             return this;
         }
 
-        public Configurator k(OnTapListener listener) {
+        public Configurator onTap(OnTapListener listener) {
             onTap = listener;
             return this;
         }
 
-        public Configurator l(String password) { return this; }
+        public Configurator password(String password) { return this; }
 
-        public Configurator m(Object scrollHandle) { return this; }
+        public Configurator scrollHandle(Object scrollHandle) { return this; }
 
-        public Configurator n(int spacing) { return this; }
+        public Configurator spacing(int spacing) { return this; }
 
-        public Configurator o(boolean horizontal) { return this; }
+        public Configurator swipeHorizontal(boolean horizontal) { return this; }
 
-        public void f() {
+        public void load() {
             tapListener = onTap;
             try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
                 PdfReader reader = new PdfReader(in);
