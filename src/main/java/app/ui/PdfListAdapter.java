@@ -30,7 +30,7 @@ public final class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.Pd
     public PdfViewHolder(View itemView) {
       super(itemView);
       title = itemView.findViewById(R.id.title_text_view);
-      container = itemView.findViewById(com.karumi.dexter.R.id.container);
+      container = itemView.findViewById(R.id.container);
     }
 
     private TextView title;

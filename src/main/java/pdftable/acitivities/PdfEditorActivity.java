@@ -480,7 +480,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
                 view = inflater.inflate(layoutResource, null);
                 holder = new RowViewHolder();
                 holder.container = view.findViewById(R.id.lVContainer);
-                holder.titleText = view.findViewById(com.karumi.dexter.R.id.title);
+                holder.titleText = view.findViewById(R.id.title);
                 holder.handleText = view.findViewById(R.id.handle);
                 view.setTag(holder);
             } else {
@@ -640,8 +640,8 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
      */
     public void intializeTextsUIDialog(View v1) {
 
-        dialogTitle = v1.findViewById(com.karumi.dexter.R.id.title);
-        textInput = v1.findViewById(com.karumi.dexter.R.id.text);
+        dialogTitle = v1.findViewById(R.id.title);
+        textInput = v1.findViewById(R.id.text);
         saveButton = v1.findViewById(R.id.save);
         deleteButton = v1.findViewById(R.id.delete);
         cancelButton = v1.findViewById(R.id.cancel);
@@ -968,10 +968,10 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         alertDialogBuilder.setView(dialogView);
 
         // Find the views in the dialog layout
-        NumberPicker leftValue = dialogView.findViewById(com.karumi.dexter.R.id.left);
-        NumberPicker topValue = dialogView.findViewById(com.karumi.dexter.R.id.top);
-        NumberPicker bottomValue = dialogView.findViewById(com.karumi.dexter.R.id.bottom);
-        NumberPicker rightValue = dialogView.findViewById(com.karumi.dexter.R.id.right);
+        NumberPicker leftValue = dialogView.findViewById(R.id.left);
+        NumberPicker topValue = dialogView.findViewById(R.id.top);
+        NumberPicker bottomValue = dialogView.findViewById(R.id.bottom);
+        NumberPicker rightValue = dialogView.findViewById(R.id.right);
 
         // Set the minimum and maximum values for the number pickers
         leftValue.setMinValue(0);

@@ -88,7 +88,7 @@ public class PurchaseActivity extends AppCompatActivity implements c_2.c_3 {
         new PrefsStore(this);
         setContentView(R.layout.activity_purchase);
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        toolbar.setTitle(getResources().getString(com.karumi.dexter.R.string.app_name));
+        toolbar.setTitle(getResources().getString(R.string.app_name));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
