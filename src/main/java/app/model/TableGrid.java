@@ -14,11 +14,11 @@ public class TableGrid
 
     private int rows, columns;
 
-    public TableGrid(int columns, int rows)
+    public TableGrid(int rows, int columns)
     {
-        cells = new TableCell[columns][rows];
-        this.rows = columns;
-        this.columns = rows;
+        cells = new TableCell[rows][columns];
+        this.rows = rows;
+        this.columns = columns;
     }
 
     // Fills the first empty slot, row by row

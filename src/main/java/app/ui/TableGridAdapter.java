@@ -19,7 +19,7 @@ import app.model.TableCell;
 import app.model.TableGrid;
 
 /**
- * GridView adapter over a TableGrid; a flat position p maps to cell (i, j) with p = i * rows + j.
+ * GridView adapter over a TableGrid; a flat position p maps to cell (i, j) with p = i * columns + j.
  */
 public class TableGridAdapter extends BaseAdapter
 {
@@ -31,16 +31,16 @@ public class TableGridAdapter extends BaseAdapter
      * Every slot starts out holding the same TableCell object; edits replace a slot with a fresh
      * cell instead of changing it, so the other slots keep their default.
      */
-    public TableGridAdapter(Context context, int columns, int rows)
+    public TableGridAdapter(Context context, int rows, int columns)
     {
         this.context = context;
-        this.columns = columns;
         this.rows = rows;
-        table = new TableGrid(columns, rows);
+        this.columns = columns;
+        table = new TableGrid(rows, columns);
         TableCell t = new TableCell();
-        for (int i = 0; i < columns; i++)
+        for (int i = 0; i < rows; i++)
         {
-            for (int j = 0; j < rows; j++)
+            for (int j = 0; j < columns; j++)
             {
                 table.addCell(t);
             }
@@ -51,13 +51,13 @@ public class TableGridAdapter extends BaseAdapter
      * Builds a grid of the requested size and copies over loaded cells that fall inside the loaded
      * table's bounds; the remaining slots keep the shared default cell.
      */
-    public TableGridAdapter(Context context, ContentItem tableItem, int columns, int rows)
+    public TableGridAdapter(Context context, ContentItem tableItem, int rows, int columns)
     {
 
         this.context = context;
-        this.columns = columns;
         this.rows = rows;
-        table = new TableGrid(columns, rows);
+        this.columns = columns;
+        table = new TableGrid(rows, columns);
 
         int colsLoaded = tableItem.getTable().toTable().b0();
         int rowsLoaded = tableItem.getTable().toTable().c0();
@@ -65,9 +65,9 @@ public class TableGridAdapter extends BaseAdapter
 
         TableCell t = new TableCell();
 
-        for (int i = 0; i < columns; i++)
+        for (int i = 0; i < rows; i++)
         {
-            for (int j = 0; j < rows; j++)
+            for (int j = 0; j < columns; j++)
             {
                 // The slot is filled first so that each addCell lands on the next free slot even
                 // when setCell then overwrites it.
@@ -84,7 +84,7 @@ public class TableGridAdapter extends BaseAdapter
      * Opens a Save/Cancel dialog prefilled with the cell's current text. Save stores a new
      * TableCell, so the shared default cell is never changed.
      */
-    public void editCell(final int position_i, final int position_j, final CellHolder holder)
+    public void editCell(final int row, final int column, final CellHolder holder)
     {
         final AlertDialog.Builder b =
                 new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
@@ -96,7 +96,7 @@ public class TableGridAdapter extends BaseAdapter
 
         final TableCell cell = new TableCell();
 
-        editText.setText(table.getCell(position_i, position_j).getText());
+        editText.setText(table.getCell(row, column).getText());
 
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) ->
         {
@@ -105,7 +105,7 @@ public class TableGridAdapter extends BaseAdapter
                 case DialogInterface.BUTTON_POSITIVE:
                 {
                     cell.setText(editText.getText().toString());
-                    table.setCell(position_i, position_j, cell);
+                    table.setCell(row, column, cell);
                     // The bound view is updated directly so the text shows before the grid
                     // rebinds.
                     holder.cellText.setText(editText.getText().toString());
@@ -135,20 +135,20 @@ public class TableGridAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        return (columns * rows);
+        return rows * columns;
     }
 
     /**
-     * Walks the grid in the same order as getView. For example, with rows = 3, position 4 gives
+     * Walks the grid in the same order as getView. For example, with columns = 3, position 4 gives
      * cell (1, 1). Out-of-range positions return null.
      */
     @Override
     public Object getItem(int position)
     {
         int count = 0;
-        for (int i = 0; i < columns; i++)
+        for (int i = 0; i < rows; i++)
         {
-            for (int j = 0; j < rows; j++)
+            for (int j = 0; j < columns; j++)
             {
                 if (count == position)
                 {
@@ -191,11 +191,11 @@ public class TableGridAdapter extends BaseAdapter
 			holder = (CellHolder) convertView.getTag();
 		}
 
-		// Finds the cell for this position with the same column-major walk used by getItem.
+		// Finds the cell for this position with the same row-major walk used by getItem.
 		int count = 0;
-		for (int i = 0; i < columns; i++)
+		for (int i = 0; i < rows; i++)
         {
-            for (int j = 0; j < rows; j++)
+            for (int j = 0; j < columns; j++)
             {
                 if (count == position)
                 {
@@ -214,9 +214,9 @@ public class TableGridAdapter extends BaseAdapter
         holder.cellLayout.setOnClickListener(view ->
         {
             int counter = 0;
-            for (int i = 0; i < columns; i++)
+            for (int i = 0; i < rows; i++)
             {
-                for (int j = 0; j < rows; j++)
+                for (int j = 0; j < columns; j++)
                 {
                     if (counter == position)
                     {
