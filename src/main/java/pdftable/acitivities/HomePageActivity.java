@@ -1,8 +1,10 @@
 package pdftable.acitivities;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -21,13 +23,13 @@ public class HomePageActivity extends AppCompatActivity {
     final Context context = this;
     InterstitialAd interstitialAd;
     ProgressDialog progressDialog;
-    private final String[] requiredPermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private final String[] requiredPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private boolean hasStoragePermission() {
         for (String permission : this.requiredPermissions) {
-            // A check result other than 0 counts as not granted; one missing permission is enough
-            // to return false.
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            // A check result other than PERMISSION_GRANTED counts as not granted; one missing
+            // permission is enough to return false.
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -53,18 +55,17 @@ public class HomePageActivity extends AppCompatActivity {
     }
 
     public void moreApps(View view) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub%3Asampledeveloper&c=apps")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub%3Asampledeveloper&c=apps")));
     }
 
     @Override
     public void onBackPressed() {
         // Back press sends the user to the launcher home screen instead of finishing this
         // activity, so it stays on the back stack.
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
-        // 268435456 is 0x10000000, the new-task flag, which the home intent needs to start the
-        // launcher.
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        // The home intent needs the new-task flag to start the launcher.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -90,25 +91,19 @@ public class HomePageActivity extends AppCompatActivity {
         }
         // The screen cannot be used unless every requested permission was granted
         boolean allGranted = true;
-        // Scans every result and stops at the first one that is not 0 (granted); an empty result
+        // Scans every result and stops at the first one that is not granted; an empty result
         // array leaves allGranted true, so the screen stays open.
-        int length = grantResults.length;
-        int index = 0;
-        while (true) {
-            if (index >= length) {
-                break;
-            } else if (grantResults[index] != 0) {
+        for (int grantResult : grantResults) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
-            } else {
-                index++;
             }
         }
         if (!allGranted) {
             // Any denied entry closes the home screen; the toast is still shown afterwards because
             // it uses the stored context.
             finish();
-            Toast.makeText(this.context, "User denied one or more of the permissions, without these we cannot continue. Try again!", 0).show();
+            Toast.makeText(this.context, "User denied one or more of the permissions, without these we cannot continue. Try again!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -116,26 +111,22 @@ public class HomePageActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Any progress dialog still open is dismissed when the user comes back to this screen.
-        ProgressDialog dialog = this.progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
     }
 
     public void rateApp(View view) {
         String url = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public void shareApp(View view) {
         String url = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        StringBuilder sb = new StringBuilder();
-        sb.append("");
-        sb.append(url);
-        intent.putExtra("android.intent.extra.TEXT", sb.toString());
+        intent.putExtra(Intent.EXTRA_TEXT, url);
         startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

@@ -887,7 +887,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         // started again, so onCreate can pick the ads-free layout.
         if(billingClient.A(purchaseProductId)) {
             if(!adsState.isAdShowing()) {
-                Toast.makeText(this,"Congratulations! You have purchased 'Remove Ads'!", 0).show();
+                Toast.makeText(this,"Congratulations! You have purchased 'Remove Ads'!", Toast.LENGTH_SHORT).show();
                 adsState.setAdShowing(true);
                 startActivity(new Intent(this, PdfEditorActivity.class));
                 overridePendingTransition(0, 0);
