@@ -26,13 +26,13 @@ public class PageSize
      */
     public float pointsToMillimeters(float points)
     {
-        return (float) 25.4 * points / 72;
+        return 25.4f * points / 72;
     }
 
     public float pointsToInches(float points)
     {
         // For example, 612 points is 8.5 inches.
-        return (points / 72);
+        return points / 72;
     }
 
     public String toInchesString()

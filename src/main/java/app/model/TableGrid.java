@@ -53,7 +53,7 @@ public class TableGrid
      */
     public k toTable()
     {
-        k table = new k((columns));
+        k table = new k(columns);
 
         for (int i = 0; i < rows; i++)
         {
@@ -65,9 +65,8 @@ public class TableGrid
                 cell.V(new j(cells[i][j].getText()));
                 cell.H(m.f(cells[i][j].getBackground()));
                 cell.U(35f);
-                c.d.c.m.f_2 alignment = cells[i][j].getAlignment();
-                cell.O(alignment);
-                table.V((cell));
+                cell.O(cells[i][j].getAlignment());
+                table.V(cell);
             }
         }
         return table;

@@ -16,8 +16,6 @@ public class TextElement
 
     public TextElement()
     {
-        super();
-
         text = "";
         size = 20;
         font = "Courier";

@@ -46,7 +46,6 @@ public final class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.Pd
   }
 
   public PdfListAdapter(Context context, ArrayList<PdfItem> arrayList) {
-    super();
     this.context = context;
     items = arrayList;
   }
@@ -63,18 +62,17 @@ public final class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.Pd
   @Override
   public void onBindViewHolder(PdfViewHolder holder, int position) {
     final PdfItem item = items.get(position);
-    TextView titleView = holder.getTitle();
-    titleView.setText((item).getTitle());
+    holder.getTitle().setText(item.getTitle());
     // Giving the title its own do-nothing listener makes it clickable, so taps on the title are
     // consumed there and never reach the card.
     holder.getTitle().setOnClickListener(NoOpClickListener.INSTANCE);
-    holder.getContainer().setOnClickListener((new View.OnClickListener() {
+    holder.getContainer().setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         // here is the code what will you do when u click that item
         Toast.makeText(PdfListAdapter.this.getContext(), "clicked: " + item.getTitle(), Toast.LENGTH_LONG).show();
       }
-    }));
+    });
   }
 
   @Override
@@ -89,18 +87,13 @@ public final class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.Pd
    * for the title.
    */
   static final class NoOpClickListener implements View.OnClickListener {
-    public static final NoOpClickListener INSTANCE;
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
     @Override
     public final void onClick(View it) {
     }
 
     NoOpClickListener() {
-    }
-
-    static {
-      NoOpClickListener listener = new NoOpClickListener();
-      INSTANCE = listener;
     }
   }
 }

@@ -92,7 +92,7 @@ public class TableGridAdapter extends BaseAdapter
         final View view = inflater.inflate(R.layout.table_cell_change,null);
 
         b.setView(view);
-        final EditText editText = (EditText) view.findViewById(R.id.edittext);
+        final EditText editText = view.findViewById(R.id.edittext);
 
         final TableCell cell = new TableCell();
 
@@ -184,7 +184,7 @@ public class TableGridAdapter extends BaseAdapter
 
 			holder = new CellHolder();
             holder.cellLayout = convertView.findViewById(R.id.relativeLayoutCell);
-			holder.cellText = (TextView) convertView.findViewById(R.id.text_in_gridview_cell);
+			holder.cellText = convertView.findViewById(R.id.text_in_gridview_cell);
 			convertView.setTag(holder);
 		} else
 		{
@@ -208,7 +208,6 @@ public class TableGridAdapter extends BaseAdapter
 
 		notifyDataSetChanged();
 
-        final CellHolder holderRef = holder;
         // The listener is set again on every bind because recycled views carry the previous
         // position's listener.
         holder.cellLayout.setOnClickListener(view ->
@@ -220,7 +219,7 @@ public class TableGridAdapter extends BaseAdapter
                 {
                     if (counter == position)
                     {
-                        editCell(i, j, holderRef);
+                        editCell(i, j, holder);
                         return;
                     }
                     counter++;

@@ -84,39 +84,39 @@ public class Timetable extends AppCompatActivity {
         // The store is only a holder for static setters, so this instance is not what receives the
         // data.
         store = new TimetableStore();
-        time1 = (EditText) findViewById(R.id.time1);
-        time2 = (EditText) findViewById(R.id.time2);
-        time3 = (EditText) findViewById(R.id.time3);
-        time4 = (EditText) findViewById(R.id.time4);
+        time1 = findViewById(R.id.time1);
+        time2 = findViewById(R.id.time2);
+        time3 = findViewById(R.id.time3);
+        time4 = findViewById(R.id.time4);
 
-        monday1 = (EditText) findViewById(R.id.monday1);
-        monday2 = (EditText) findViewById(R.id.monday2);
-        monday3 = (EditText) findViewById(R.id.monday3);
-        monday4 = (EditText) findViewById(R.id.monday4);
-        tuesday1 = (EditText) findViewById(R.id.tuesday1);
-        tuesday2 = (EditText) findViewById(R.id.tuesday2);
-        tuesday3 = (EditText) findViewById(R.id.tuesday3);
-        tuesday4 = (EditText) findViewById(R.id.tuesday4);
-        wednesday1 = (EditText) findViewById(R.id.wednesday1);
-        wednesday2 = (EditText) findViewById(R.id.wednesday2);
-        wednesday3 = (EditText) findViewById(R.id.wednesday3);
-        wednesday4 = (EditText) findViewById(R.id.wednesday4);
-        thursday1 = (EditText) findViewById(R.id.thursday1);
-        thursday2 = (EditText) findViewById(R.id.thursday2);
-        thursday3 = (EditText) findViewById(R.id.thursday3);
-        thursday4 = (EditText) findViewById(R.id.thursday4);
-        friday1 = (EditText) findViewById(R.id.friday1);
-        friday2 = (EditText) findViewById(R.id.friday2);
-        friday3 = (EditText) findViewById(R.id.friday3);
-        friday4 = (EditText) findViewById(R.id.friday4);
-        saturday1 = (EditText) findViewById(R.id.saturday1);
-        saturday2 = (EditText) findViewById(R.id.saturday2);
-        saturday3 = (EditText) findViewById(R.id.saturday3);
-        saturday4 = (EditText) findViewById(R.id.saturday4);
-        sunday1 = (EditText) findViewById(R.id.sunday1);
-        sunday2 = (EditText) findViewById(R.id.sunday2);
-        sunday3 = (EditText) findViewById(R.id.sunday3);
-        sunday4 = (EditText) findViewById(R.id.sunday4);
+        monday1 = findViewById(R.id.monday1);
+        monday2 = findViewById(R.id.monday2);
+        monday3 = findViewById(R.id.monday3);
+        monday4 = findViewById(R.id.monday4);
+        tuesday1 = findViewById(R.id.tuesday1);
+        tuesday2 = findViewById(R.id.tuesday2);
+        tuesday3 = findViewById(R.id.tuesday3);
+        tuesday4 = findViewById(R.id.tuesday4);
+        wednesday1 = findViewById(R.id.wednesday1);
+        wednesday2 = findViewById(R.id.wednesday2);
+        wednesday3 = findViewById(R.id.wednesday3);
+        wednesday4 = findViewById(R.id.wednesday4);
+        thursday1 = findViewById(R.id.thursday1);
+        thursday2 = findViewById(R.id.thursday2);
+        thursday3 = findViewById(R.id.thursday3);
+        thursday4 = findViewById(R.id.thursday4);
+        friday1 = findViewById(R.id.friday1);
+        friday2 = findViewById(R.id.friday2);
+        friday3 = findViewById(R.id.friday3);
+        friday4 = findViewById(R.id.friday4);
+        saturday1 = findViewById(R.id.saturday1);
+        saturday2 = findViewById(R.id.saturday2);
+        saturday3 = findViewById(R.id.saturday3);
+        saturday4 = findViewById(R.id.saturday4);
+        sunday1 = findViewById(R.id.sunday1);
+        sunday2 = findViewById(R.id.sunday2);
+        sunday3 = findViewById(R.id.sunday3);
+        sunday4 = findViewById(R.id.sunday4);
     }
 
     /**
@@ -136,7 +136,7 @@ public class Timetable extends AppCompatActivity {
                 // Every cell bound here needs a hint in the layout, or getHint returns null and
                 // toString throws when the cell is tapped.
                 builder.setTitle(cell.getHint().toString());
-                final EditText cellText = (EditText) convertView.findViewById(R.id.edittext);
+                final EditText cellText = convertView.findViewById(R.id.edittext);
 
                 builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     @Override
@@ -175,9 +175,9 @@ public class Timetable extends AppCompatActivity {
                 builder.setView(convertView);
                 builder.setTitle("Time");
 
-                final EditText startText = (EditText) convertView.findViewById(R.id.startEditText);
-                final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.cb);
-                final LinearLayout endTimeLayout = (LinearLayout) convertView.findViewById(R.id.EndTimeRelativeLayout);
+                final EditText startText = convertView.findViewById(R.id.startEditText);
+                final CheckBox checkBox = convertView.findViewById(R.id.cb);
+                final LinearLayout endTimeLayout = convertView.findViewById(R.id.EndTimeRelativeLayout);
                 // The dialog starts with the end-time row visible, matching this checked state.
                 checkBox.setChecked(true);
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -190,7 +190,7 @@ public class Timetable extends AppCompatActivity {
                     }
                 });
 
-                final EditText endText = (EditText) convertView.findViewById(R.id.endEditText);
+                final EditText endText = convertView.findViewById(R.id.endEditText);
                 builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -288,7 +288,7 @@ public class Timetable extends AppCompatActivity {
 
     public void loadBannerAd()
     {
-        AdView mAdView = (AdView) this.findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -321,8 +321,6 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
                     // apply the stored text colour
                     p.L(textHelper.toPdfColor(item.getText().getColor()));
                     pdfDoc.T(p);
-                } else {
-                    item.getKind();
                 }
             }
             // A blank paragraph is always appended, so the output has content even when the item
@@ -845,7 +843,6 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
 
         purchaseProductId = getResources().getString(R.string.purchase_product_id);
 
-        c.d.b.g.d_2 pageSize = c.d.b.g.d_2.j;
         gson = new com.google.gson.Gson();
         textHelper = new TextHelper(this);
 
@@ -1068,7 +1065,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
             allSizes = sizes;
             visibleSizes = sizes;
 
-            inflater = (LayoutInflater) LayoutInflater.from(context);
+            inflater = LayoutInflater.from(context);
         }
 
         @Override
@@ -1094,10 +1091,10 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
                     // or "a". A null or empty constraint restores the full list.
                     if (constraint != null && constraint.length() != 0) {
 
-                        CharSequence constraintLowerCase = constraint.toString().toLowerCase();
+                        String constraintLowerCase = constraint.toString().toLowerCase();
 
                         for (int i = 0; i < allSizes.size(); i++) {
-                            if (allSizes.get(i).name.toLowerCase().startsWith(constraintLowerCase.toString())) {
+                            if (allSizes.get(i).name.toLowerCase().startsWith(constraintLowerCase)) {
                                 filteredList.add(allSizes.get(i));
                             }
                         }

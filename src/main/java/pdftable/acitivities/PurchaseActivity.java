@@ -43,13 +43,12 @@ public class PurchaseActivity extends AppCompatActivity implements c_2.c_3 {
 
     @Override
     public void k() {
-        c_2 billing = this.billingClient;
-        if (billing == null) {
+        if (this.billingClient == null) {
             return;
         }
         // Nothing is shown until the client has details for the product; p is called again below,
         // so both calls must return the same non-null value.
-        if (billing.p(this.productId) == null) {
+        if (this.billingClient.p(this.productId) == null) {
             return;
         }
         String text = this.billingClient.p(this.productId).p;
@@ -87,7 +86,7 @@ public class PurchaseActivity extends AppCompatActivity implements c_2.c_3 {
         super.onCreate(bundle);
         new PrefsStore(this);
         setContentView(R.layout.activity_purchase);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle(getResources().getString(R.string.app_name));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -97,9 +96,9 @@ public class PurchaseActivity extends AppCompatActivity implements c_2.c_3 {
         this.billingClient = new c_2(this, null, this);
         // productId stays empty until this line; k and the pay button both read it later.
         this.productId = getResources().getString(R.string.purchase_product_id);
-        this.statusText = (TextView) findViewById(R.id.tv_video_status);
-        this.payButton = (Button) findViewById(R.id.pay_button);
-        this.cancelView = (TextView) findViewById(R.id.cancel);
+        this.statusText = findViewById(R.id.tv_video_status);
+        this.payButton = findViewById(R.id.pay_button);
+        this.cancelView = findViewById(R.id.cancel);
         this.cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,9 +118,8 @@ public class PurchaseActivity extends AppCompatActivity implements c_2.c_3 {
     @Override
     protected void onDestroy() {
         // H is called on the billing client before super.onDestroy when the screen goes away.
-        c_2 billing = this.billingClient;
-        if (billing != null) {
-            billing.H();
+        if (this.billingClient != null) {
+            this.billingClient.H();
         }
         super.onDestroy();
     }

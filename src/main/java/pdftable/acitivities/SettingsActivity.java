@@ -2,11 +2,9 @@ package pdftable.acitivities;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.timetable_pdf_school.R;
 
@@ -16,18 +14,13 @@ public final class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        View contentView = findViewById(android.R.id.content);
-        contentView.getRootView();
+        setSupportActionBar(findViewById(R.id.toolbar));
+        findViewById(android.R.id.content).getRootView();
         ActionBar actionBar = getSupportActionBar();
+        // getSupportActionBar may return null.
         if (actionBar != null) {
-            // Each action bar call is null-checked on its own because getSupportActionBar may
-            // return null.
             actionBar.setDisplayHomeAsUpEnabled(true);
-        }
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
