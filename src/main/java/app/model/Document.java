@@ -11,6 +11,7 @@ public class Document
 
     private Margins margins;
     public List<ContentItem> items;
+    // The page size; saved documents keep it under this field name.
     private c.d.b.g.d_2 unit;
 
     public Document()
@@ -50,14 +51,14 @@ public class Document
         return margins;
     }
 
-    public c.d.b.g.d_2 getUnit()
+    public c.d.b.g.d_2 getPageSize()
     {
         return unit;
     }
 
-    public void setUnit(c.d.b.g.d_2 unit)
+    public void setPageSize(c.d.b.g.d_2 pageSize)
     {
-        this.unit = unit;
+        this.unit = pageSize;
     }
 
 }

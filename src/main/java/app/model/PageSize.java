@@ -37,18 +37,18 @@ public class PageSize
 
     public String toInchesString()
     {
-        String wi = String.format("%.1f", pointsToInches(size.k()));
-        String hi = String.format("%.1f", pointsToInches(size.g()));
+        String width = String.format("%.1f", pointsToInches(size.k()));
+        String height = String.format("%.1f", pointsToInches(size.g()));
 
-        return wi + " x " + hi + " (in)";
+        return width + " x " + height + " (in)";
     }
 
     public String toMillimetersString()
     {
-        String wi = String.format("%.0f", pointsToMillimeters(size.k()));
-        String hi = String.format("%.0f", pointsToMillimeters(size.g()));
+        String width = String.format("%.0f", pointsToMillimeters(size.k()));
+        String height = String.format("%.0f", pointsToMillimeters(size.g()));
 
-        return wi + " x " + hi + " (mm)";
+        return width + " x " + height + " (mm)";
     }
 
 }

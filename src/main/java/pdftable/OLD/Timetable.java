@@ -387,11 +387,11 @@ public class Timetable extends AppCompatActivity {
             return true;
         } else if (id == R.id.share) {
             final String appPackageName = getApplicationContext().getPackageName(); // package name of the app
-            String sAux = "https://play.google.com/store/apps/details?id=" + appPackageName;
+            String appLink = "https://play.google.com/store/apps/details?id=" + appPackageName;
             i = new Intent();
             i.setAction(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra(Intent.EXTRA_TEXT, "" + sAux);
+            i.putExtra(Intent.EXTRA_TEXT, appLink);
             startActivity(Intent.createChooser(i, "Share via"));
             return true;
         }
@@ -439,11 +439,11 @@ public class Timetable extends AppCompatActivity {
     public void share(View view)
     {
         final String appPackageName = getApplicationContext().getPackageName(); // package name of the app
-        String sAux = "https://play.google.com/store/apps/details?id=" + appPackageName;
+        String appLink = "https://play.google.com/store/apps/details?id=" + appPackageName;
         Intent i = new Intent();
         i.setAction(Intent.ACTION_SEND);
         i.setType("text/plain");
-        i.putExtra(Intent.EXTRA_TEXT, "" + sAux);
+        i.putExtra(Intent.EXTRA_TEXT, appLink);
         startActivity(Intent.createChooser(i, "Share via"));
     }
 

@@ -59,6 +59,7 @@ import c.d.b.i.k0;
 import c.d.b.i.l;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.Gson;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -83,7 +84,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
     private int selectedColumns = 0;
     private View rootView;
     private TableGridAdapter gridAdapter;
-    private com.google.gson.Gson gson;
+    private Gson gson;
     private String documentJson;
     private Uri pdfUri;
     private LinearLayout changerLayout;
@@ -95,9 +96,9 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
     private PrefsStore adsState;
     private ArrayList<PageSize> paperSizes = new ArrayList<>();
     private PaperSizeAdapter paperAdapter;
-    private ListView productList;
+    private ListView sizeList;
     private EditText searchEditText;
-    // AleretDialog for showing product list
+    // AlertDialog for showing the paper size list
     public AlertDialog sizeDialog;
     public AlertDialog.Builder sizeDialogBuilder;
     public c.b.a.a.a.c_2 billingClient;
@@ -217,7 +218,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         alertDialogBuilder
                 .setNegativeButton("No", (dialog, whichButton) -> {
                     dialog.dismiss();
-                }).setNeutralButton("More Apps", (dialog, whischButton) -> {
+                }).setNeutralButton("More Apps", (dialog, whichButton) -> {
                     menuHelper.openMoreApps();
                 })
                 .setPositiveButton("Yes", (dialog, whichButton) -> {
@@ -255,7 +256,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         // Style buttons and spinners write into a copy of this element as soon as they are used, so
         // Cancel leaves the item unchanged. The typed text is copied into it only on Save.
         currentText = gson.fromJson(gson.toJson(item.getText()), TextElement.class);
-        intializeTextsUIDialog(view);
+        initializeTextsUIDialog(view);
         dialogTitle.setText("Text Change");
         deleteButton.setVisibility(View.VISIBLE);
         final AlertDialog alertDialog = alertDialogBuilder.create();
@@ -308,7 +309,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
             output.close();
             k0 pdfDocument = new k0(pdfFile.getAbsolutePath());
             l pdf = new l(pdfDocument);
-            c.d.c.a_2 pdfDoc = new c.d.c.a_2(pdf, document.getUnit());
+            c.d.c.a_2 pdfDoc = new c.d.c.a_2(pdf, document.getPageSize());
             // The margins are passed in top, right, bottom, left order.
             pdfDoc.Z(document.getMargins().getTop(), document.getMargins().getRight(), document.getMargins().getBottom(), document.getMargins().getLeft());
             // Type 1 items are written as tables and type 2 as text paragraphs. Items of any other
@@ -582,7 +583,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
                 null);
         alertDialogBuilder.setView(view);
         currentText = new TextElement();
-        intializeTextsUIDialog(view);
+        initializeTextsUIDialog(view);
         final AlertDialog dialog = alertDialogBuilder.create();
 
         saveButton.setOnClickListener(
@@ -636,7 +637,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
      * Binds the text dialog views into activity fields and wires them to currentText. Because the
      * fields are shared, only the most recently opened text dialog is bound.
      */
-    public void intializeTextsUIDialog(View v1) {
+    public void initializeTextsUIDialog(View v1) {
 
         dialogTitle = v1.findViewById(R.id.title);
         textInput = v1.findViewById(R.id.text);
@@ -843,7 +844,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
 
         purchaseProductId = getResources().getString(R.string.purchase_product_id);
 
-        gson = new com.google.gson.Gson();
+        gson = new Gson();
         textHelper = new TextHelper(this);
 
         // The default file. Its name, "MyNewPdf.pdf", is also the key for its stored contents.
@@ -1035,12 +1036,12 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
                 paperAdapter.getFilter().filter(s.toString());
             }
         });
-        productList = dialogView.findViewById(R.id.lvProducts);
+        sizeList = dialogView.findViewById(R.id.lvProducts);
 
         paperSizes.clear();
         paperSizes = PaperSizes.getPaperSizes();
         paperAdapter = new PaperSizeAdapter(this, paperSizes);
-        productList.setAdapter(paperAdapter);
+        sizeList.setAdapter(paperAdapter);
 
         sizeDialog = sizeDialogBuilder.create();
         sizeDialogBuilder.setOnDismissListener((dialog) -> {
@@ -1110,7 +1111,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
 
                 // この内容を表示したい（画面を更新したい）
                 @Override
-                protected void publishResults(CharSequence contraint, FilterResults results) {
+                protected void publishResults(CharSequence constraint, FilterResults results) {
                     // FilterResultsのデータを表示するListに反映させて
                     visibleSizes = (ArrayList<PageSize>) results.values;
                     // 画面を更新
@@ -1140,7 +1141,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
                 convertView = inflater.inflate(R.layout.paper_size_list_item, null);
                 holder.container = convertView.findViewById(R.id.llContainer);
                 holder.nameText = convertView.findViewById(R.id.tvName);
-                holder.priceText = convertView.findViewById(R.id.tvPrice);
+                holder.millimetersText = convertView.findViewById(R.id.tvPrice);
                 holder.inchesText = convertView.findViewById(R.id.tvInches);
                 convertView.setTag(holder);
             } else {
@@ -1148,12 +1149,12 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
             }
 
             holder.nameText.setText(visibleSizes.get(position).name);
-            holder.priceText.setText(visibleSizes.get(position).toMillimetersString());
+            holder.millimetersText.setText(visibleSizes.get(position).toMillimetersString());
             holder.inchesText.setText(visibleSizes.get(position).toInchesString());
 
             holder.container.setOnClickListener((v) -> {
                 // Indexes visibleSizes, so the click picks from the filtered list the user sees.
-                document.setUnit((c.d.b.g.d_2) visibleSizes.get(position).getSize());
+                document.setPageSize((c.d.b.g.d_2) visibleSizes.get(position).getSize());
                 if(sizeDialogBuilder != null) sizeDialog.dismiss();
                 saveDocument();
             });
@@ -1163,7 +1164,7 @@ public class PdfEditorActivity extends AppCompatActivity implements DocumentList
         private class PaperSizeViewHolder {
             LinearLayout container;
             TextView nameText;
-            TextView priceText;
+            TextView millimetersText;
             TextView inchesText;
         }
     }
